@@ -12,7 +12,7 @@ public class NetApi {
         if (sWeatherServer == null) {
             synchronized (NetApi.class) {
                 if (sWeatherServer == null) {
-                    sWeatherServer = XApi.getInstance().getRetrofit(API_BASE_URL,true).create(WeatherServer.class);
+                    sWeatherServer = XApi.getInstance().getRetrofit(System.getProperty("scw.api.url", API_BASE_URL),true).create(WeatherServer.class);
                 }
             }
         }

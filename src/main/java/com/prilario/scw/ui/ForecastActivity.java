@@ -24,7 +24,7 @@ import com.prilario.scw.kit.ShareKit;
 import com.prilario.scw.model.ForecastBack;
 import com.prilario.scw.present.ForecastPresent;
 import com.prilario.scw.widget.CustomProgressDialog;
-import com.prilario.scw.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 

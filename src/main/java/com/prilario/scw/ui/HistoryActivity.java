@@ -23,7 +23,7 @@ import com.prilario.scw.kit.CXAESUtil;
 import com.prilario.scw.kit.RsaPackKit;
 import com.prilario.scw.model.MessageBack;
 import com.prilario.scw.present.HistoryPresent;
-import com.prilario.scw.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 

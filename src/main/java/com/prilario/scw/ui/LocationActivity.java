@@ -51,7 +51,7 @@ import mlxy.utils.T;
 
 /**
  * Holds two sets of location fields. The m* fields keep the latest device fix. The mL* fields keep
- * the location that Save submits and persists. Save needs both a non-empty templocation and a
+ * the location that Save submits and persists. Save needs both a non-blank templocation and a
  * chosen distance.
  */
 public class LocationActivity extends XActivity<LocationPresent> implements OnAddressSelectedListener, OnAddressCloseListener, OnMyItemClickListener, TencentLocationListener {
@@ -262,7 +262,7 @@ public class LocationActivity extends XActivity<LocationPresent> implements OnAd
      * happens in the geocoder callback.
      */
     private void saveInfo() {
-        if (TextUtils.isEmpty(templocation)) {
+        if (TextUtils.isEmpty(templocation.trim())) {
             T.showShort(getApplication(), "当前未选择区域");
         } else if (TextUtils.isEmpty(distance)) {
             T.showShort(getApplication(), "当前未选择范围");

@@ -1,0 +1,9 @@
+package com.prilario.scw.model;
+
+public class Subnation {
+    private String mergedname;
+
+    public String getMergedname() {
+        return mergedname;
+    }
+}

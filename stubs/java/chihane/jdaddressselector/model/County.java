@@ -1,0 +1,6 @@
+// Stand-in for the JD-style address selector's County model: its name.
+package chihane.jdaddressselector.model;
+
+public class County {
+    public String name;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the JD-style address selector's Province model: its name.
+package chihane.jdaddressselector.model;
+
+public class Province {
+    public String name;
+}

@@ -1,0 +1,51 @@
+// Stand-in for the Tencent location SDK's TencentLocationManager: GPS fixes from Android's LocationManager, delivered on the main thread.
+package com.tencent.map.geolocation;
+
+import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TencentLocationManager {
+    private static TencentLocationManager instance;
+    private final Context app;
+    private final LocationManager manager;
+    private final List<LocationListener> registered = new ArrayList<>();
+
+    private TencentLocationManager(Context app) {
+        this.app = app;
+        manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** One manager per application; a new application (a new Robolectric test) gets a new one. */
+    public static synchronized TencentLocationManager getInstance(Context context) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.app != app) {
+            instance = new TencentLocationManager(app);
+        }
+        return instance;
+    }
+
+    /** 0 when registered; 1 when the location permission is missing. Fixes are not throttled by the interval. */
+    public int requestLocationUpdates(TencentLocationRequest request, final TencentLocationListener listener) {
+        LocationListener l = location ->
+                listener.onLocationChanged(new TencentLocation(location), TencentLocation.ERROR_OK, "OK");
+        try {
+            manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, l, Looper.getMainLooper());
+        } catch (SecurityException e) {
+            return 1;
+        }
+        registered.add(l);
+        return 0;
+    }
+
+    public void pauseLocationUpdates() {
+        for (LocationListener l : registered) {
+            manager.removeUpdates(l);
+        }
+        registered.clear();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Tencent map SDK's BitmapDescriptorFactory: icons from resources.
+package com.tencent.mapsdk.raster.model;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resId) {
+        return new BitmapDescriptor(resId);
+    }
+}
