@@ -163,7 +163,8 @@ public class BackendServer {
                 for (Warning w : warnings) {
                     ret.add(map("sendtime", w.sendtime, "ewcontent", w.content, "obstime", w.obstime, "vti", w.vti, "ewtype", w.type));
                 }
-                return ok(ret);
+                // No current warnings: no list at all.
+                return ok(ret.isEmpty() ? null : ret);
             }
             default:
                 return fail("未知操作 " + action);

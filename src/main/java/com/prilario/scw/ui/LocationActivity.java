@@ -229,6 +229,7 @@ public class LocationActivity extends XActivity<LocationPresent> implements OnAd
             } else {
                     curSelectLocation.setText(mPro + " " + mLCity+ " " +mLDist+ " " +mLMergename);
             }
+            templocation = curSelectLocation.getText().toString();
         }
 
     }
