@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import com.prilario.scw.kit.ShareKit;
 import com.prilario.scw.ui.MainActivity;
+import com.tencent.mapsdk.raster.model.Marker;
 import com.tencent.tencentmap.mapsdk.map.QSupportMapFragment;
 import com.tencent.tencentmap.mapsdk.map.TencentMap;
 
@@ -114,6 +116,20 @@ public abstract class AppTestBase {
         location.setLongitude(lng);
         location.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
+    }
+
+    /** A place as a former Save leaves it on the device. */
+    protected void savePlace(String province, String city, String district, String street, String lat, String lng) {
+        ShareKit.saveProvince(province, app);
+        ShareKit.saveCity(city, app);
+        ShareKit.saveDistrict(district, app);
+        ShareKit.saveMergename(street, app);
+        ShareKit.saveLat(lat, app);
+        ShareKit.saveLong(lng, app);
+    }
+
+    protected static String label(Marker marker) {
+        return ((TextView) marker.markerView.findViewById(R.id.mark_text)).getText().toString();
     }
 
     protected static MainActivity startMain() {

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -47,23 +46,10 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("天河区短时强降水和雷雨大风预警", text(main, R.id.home_message_content));
         Marker marker = map.markers.get(0);
         assertEquals(23.1330, marker.position.getLatitude(), 1e-6);
-        assertEquals("石牌街道", ((TextView) marker.markerView.findViewById(R.id.mark_text)).getText().toString());
+        assertEquals("石牌街道", label(marker));
         TipDialog tip = shown(TipDialog.class);
         assertEquals("天河区", text(tip, R.id.tip_place));
         assertEquals("天河区短时强降水和雷雨大风预警", text(tip, R.id.tip_message));
-    }
-
-    private void savePlace(String province, String city, String district, String street, String lat, String lng) {
-        ShareKit.saveProvince(province, app);
-        ShareKit.saveCity(city, app);
-        ShareKit.saveDistrict(district, app);
-        ShareKit.saveMergename(street, app);
-        ShareKit.saveLat(lat, app);
-        ShareKit.saveLong(lng, app);
-    }
-
-    private static String label(Marker marker) {
-        return ((TextView) marker.markerView.findViewById(R.id.mark_text)).getText().toString();
     }
 
     @Test

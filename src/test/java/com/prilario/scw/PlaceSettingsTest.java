@@ -10,8 +10,6 @@ import android.widget.ListView;
 
 import chihane.jdaddressselector.BottomDialog;
 
-import android.widget.TextView;
-
 import com.prilario.scw.kit.ShareKit;
 import com.prilario.scw.ui.LocationActivity;
 import com.prilario.scw.ui.MainActivity;
@@ -55,16 +53,10 @@ public class PlaceSettingsTest extends AppTestBase {
                 ShareKit.getMergename(app), ShareKit.getLat(app), ShareKit.getLong(app), ShareKit.getDistance(app));
     }
 
-    /** 石牌街道 and 50 km saved on the device (as a former Save leaves them), not sent. */
+    /** 石牌街道 and 50 km saved on the device, not sent. */
     private void saveLocally() {
-        String[] v = SHIPAI.split("\\|");
-        ShareKit.saveProvince(v[0], app);
-        ShareKit.saveCity(v[1], app);
-        ShareKit.saveDistrict(v[2], app);
-        ShareKit.saveMergename(v[3], app);
-        ShareKit.saveLat(v[4], app);
-        ShareKit.saveLong(v[5], app);
-        ShareKit.saveDistance(v[6], app);
+        savePlace("广东省", "广州市", "天河区", "石牌街道", "23.133", "113.345");
+        ShareKit.saveDistance("50", app);
     }
 
     @Test
@@ -93,8 +85,7 @@ public class PlaceSettingsTest extends AppTestBase {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(SHIPAI, saved());
         waitFor(() -> map.markers.size() == 1);
-        assertEquals("天河区石牌街道",
-                ((TextView) map.markers.get(0).markerView.findViewById(R.id.mark_text)).getText().toString());
+        assertEquals("天河区石牌街道", label(map.markers.get(0)));
     }
 
     @Test
