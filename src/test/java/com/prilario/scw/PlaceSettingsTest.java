@@ -89,6 +89,20 @@ public class PlaceSettingsTest extends AppTestBase {
     }
 
     @Test
+    public void aNewAreaIsGeocodedInsteadOfKeepingTheSavedCoordinates() throws Exception {
+        saveLocally();
+        LocationActivity a = open();
+        click(a, R.id.location_update);
+        BottomDialog area = (BottomDialog) ShadowDialog.getLatestDialog();
+        for (String name : new String[]{"湖北省", "武汉市", "武昌区", "中南路街道"}) {
+            pick(area.listView, name);
+        }
+        click(a, R.id.location_save);
+        waitFor(a::isFinishing);
+        assertEquals("湖北省|武汉市|武昌区|中南路街道|30.54|114.33|50", saved());
+    }
+
+    @Test
     public void quickSelectSavesTheFixCoordinatesWithoutGeocoding() throws Exception {
         LocationActivity a = open();
         click(a, R.id.quick_select);

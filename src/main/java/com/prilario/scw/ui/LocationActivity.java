@@ -306,6 +306,8 @@ public class LocationActivity extends XActivity<LocationPresent> implements OnAd
         mLCity = (province == null ? "" : city.name);
         mLDist = (county == null ? "" : county.name);
         mLMergename = (street == null ? "" : street.name);
+        // The saved coordinates belong to the old place: Save geocodes the new one.
+        mLLat = "";
 
         curSelectLocation.setText(locstr.replace("##", " "));
     }
