@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (api.php): a small server on 127.0.0.1 that checks verify, decodes
 // auth (Base64 + AES, "k=v&k=v"), answers login, single, ewmsg, custom, cancelcustom, msglist and
-// ewlist from a warnings data file (read on every request) and the custom places devices send it.
+// ewlist from a warnings data file (read on every request) and the custom places devices send it, and
+// keeps the last query of each action.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -44,6 +45,7 @@ public class BackendServer {
     private final File dataFile;
     private final Set<String> devices = Collections.synchronizedSet(new HashSet<>());
     private final Map<String, Map<String, String>> places = Collections.synchronizedMap(new HashMap<>());
+    private final Map<String, Map<String, String>> received = Collections.synchronizedMap(new HashMap<>());
 
     private BackendServer(int port, File dataFile) throws IOException {
         this.dataFile = dataFile;
@@ -63,6 +65,11 @@ public class BackendServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** The decoded auth query of the last request for that action, or null. */
+    public Map<String, String> lastQuery(String action) {
+        return received.get(action);
     }
 
     public void stop() {
@@ -106,6 +113,7 @@ public class BackendServer {
             return fail("auth 解析失败");
         }
         String action = String.valueOf(q.get("a"));
+        received.put(action, p);
         String id = p.get("deviceid");
         List<Warning> warnings = warnings();
         switch (action) {

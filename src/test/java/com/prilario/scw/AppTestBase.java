@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -92,6 +93,11 @@ public abstract class AppTestBase {
     protected static void stopBackend() {
         server.stop();
         server = null;
+    }
+
+    /** What the app sent in its last request for that action. */
+    protected static Map<String, String> sent(String action) {
+        return server.lastQuery(action);
     }
 
     protected static void writeWarnings(String json) throws Exception {

@@ -20,6 +20,7 @@ import com.prilario.scw.widget.CustomProgressDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,7 +60,9 @@ public class ListsTest extends AppTestBase {
     public void forecastShowsTextDateTimeAndCountdown() throws Exception {
         String soon = now(0);
         writeWarnings(list(over("rain_wind_hail", "天河区冰雹预警", soon), over("rain", "越秀区预警", now(-3600_000))));
+        ShareKit.saveDistrict("天河区", app);
         RecyclerView rows = rows(ForecastActivity.class, R.id.forecase_list, 2);
+        assertEquals(Map.of("county", "天河区", "state", "0"), sent("ewlist"));
         View row = rows.getChildAt(0);
         assertEquals("天河区冰雹预警", text(row, R.id.forecast_address));
         assertEquals(soon.substring(5, 7) + "月" + soon.substring(8, 10) + "日", text(row, R.id.forecast_weather_date));

@@ -2,12 +2,15 @@ package com.prilario.scw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,8 +30,12 @@ import com.tencent.tencentmap.mapsdk.map.TencentMap;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AppTestBase {
@@ -50,6 +57,7 @@ public class MainScreenTest extends AppTestBase {
         TipDialog tip = shown(TipDialog.class);
         assertEquals("天河区", text(tip, R.id.tip_place));
         assertEquals("天河区短时强降水和雷雨大风预警", text(tip, R.id.tip_message));
+        assertEquals(Map.of("lng", "113.345", "lat", "23.133"), sent("single"));
     }
 
     @Test
@@ -171,6 +179,8 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void pushedWarningPopsUpWithTheSavedDistrict() throws Exception {
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
+        gone.destroy();
         savePlace("广东省", "广州市", "天河区", "猎德街道", "23.12", "113.33");
         MainActivity main = startMain();
         waitFor(() -> shown(TipDialog.class) != null);
@@ -179,5 +189,8 @@ public class MainScreenTest extends AppTestBase {
                 .addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_MESSAGE, "推送：冰雹预警"));
         waitFor(() -> "推送：冰雹预警".equals(text(shown(TipDialog.class), R.id.tip_message)));
         assertEquals("天河区", text(shown(TipDialog.class), R.id.tip_place));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertNotSame(gone.get(), ((ContextWrapper) d.getContext()).getBaseContext());
+        }
     }
 }

@@ -13,6 +13,7 @@ import chihane.jdaddressselector.BottomDialog;
 import com.prilario.scw.kit.ShareKit;
 import com.prilario.scw.ui.LocationActivity;
 import com.prilario.scw.ui.MainActivity;
+import com.prilario.scw.widget.CustomProgressDialog;
 import com.tencent.tencentmap.mapsdk.map.TencentMap;
 
 import org.junit.Test;
@@ -126,7 +127,9 @@ public class PlaceSettingsTest extends AppTestBase {
         MainActivity main = startMain();
         LocationActivity a = open();
         click(a, R.id.location_save);
+        CustomProgressDialog progress = shown(CustomProgressDialog.class);
         waitFor(a::isFinishing);
+        assertFalse(progress.isShowing());
 
         LocationActivity b = open();
         assertEquals("广东省 广州市 天河区 石牌街道", text(b, R.id.cur_select_location));

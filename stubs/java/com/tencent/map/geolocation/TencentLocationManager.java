@@ -7,13 +7,28 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class TencentLocationManager {
     private static TencentLocationManager instance;
     private final Context app;
     private final LocationManager manager;
-    private final List<LocationListener> registered = new ArrayList<>();
+    private final List<Forward> registered = new ArrayList<>();
+
+    /** Hands Android's fixes on to one listener. */
+    private static final class Forward implements LocationListener {
+        final TencentLocationListener to;
+
+        Forward(TencentLocationListener to) {
+            this.to = to;
+        }
+
+        @Override
+        public void onLocationChanged(android.location.Location location) {
+            to.onLocationChanged(new TencentLocation(location), TencentLocation.ERROR_OK, "OK");
+        }
+    }
 
     private TencentLocationManager(Context app) {
         this.app = app;
@@ -31,8 +46,7 @@ public class TencentLocationManager {
 
     /** 0 when registered; 1 when the location permission is missing. Fixes are not throttled by the interval. */
     public int requestLocationUpdates(TencentLocationRequest request, final TencentLocationListener listener) {
-        LocationListener l = location ->
-                listener.onLocationChanged(new TencentLocation(location), TencentLocation.ERROR_OK, "OK");
+        Forward l = new Forward(listener);
         try {
             manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, l, Looper.getMainLooper());
         } catch (SecurityException e) {
@@ -47,5 +61,16 @@ public class TencentLocationManager {
             manager.removeUpdates(l);
         }
         registered.clear();
+    }
+
+    /** Unregisters every registration of this listener. */
+    public void removeUpdates(TencentLocationListener listener) {
+        for (Iterator<Forward> i = registered.iterator(); i.hasNext(); ) {
+            Forward l = i.next();
+            if (l.to == listener) {
+                manager.removeUpdates(l);
+                i.remove();
+            }
+        }
     }
 }

@@ -18,6 +18,7 @@ public class HistoryPresent extends XPresent<HistoryActivity> {
                 .subscribe(new ApiSubscriber<MessageBack>() {
                     @Override
                     protected void onFail(NetError error) {
+                        getV().showError(error);
                     }
 
                     @Override

@@ -83,7 +83,7 @@ public class ForecastActivity extends XActivity<ForecastPresent> {
         String m = "Main";
         String c = "Client";
         String a = "ewlist";
-        String auth = "";
+        String auth = "county=" + dis + "&state=" + state;
         Log.d("LocationActivity", auth);
         String str64 = "";
         try {

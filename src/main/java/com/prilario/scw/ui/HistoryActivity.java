@@ -100,6 +100,12 @@ public class HistoryActivity extends XActivity<HistoryPresent> {
     }
 
     @Override
+    public void showError(Object msg) {
+        super.showError(msg);
+        text_null.setVisibility(View.VISIBLE);
+    }
+
+    @Override
     public void showData(Object object) {
         MessageBack messageModels = (MessageBack) object;
         if (messageModels.getStatus().equals("0")){

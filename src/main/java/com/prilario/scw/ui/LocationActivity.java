@@ -373,6 +373,12 @@ public class LocationActivity extends XActivity<LocationPresent> implements OnAd
     public void onStatusUpdate(String s, int i, String s1) {
     }
 
+    @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(this);
+        super.onDestroy();
+    }
+
 
     /**
      * Turns the displayed place text into coordinates, stores them in mLLat and mLLong, then
@@ -507,6 +513,7 @@ public class LocationActivity extends XActivity<LocationPresent> implements OnAd
 
     @Override
     public void showData(Object o) {
+        customProgressDialog.dismiss();
         LoginBack back = (LoginBack) o;
         if (back.getRet() != null) {
             if (back.getStatus().equals("0")) {

@@ -59,6 +59,7 @@ import com.tencent.tencentmap.mapsdk.map.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.map.QSupportMapFragment;
 import com.tencent.tencentmap.mapsdk.map.TencentMap;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -160,15 +161,18 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
         getMessageData();
     }
 
+    /** The bus subscriptions of this screen, disposed when it is destroyed. */
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
+
     private void getMessageData() {
-        BusProvider.getBus().toFlowable(WeatherMessage.class).subscribe(new Consumer<WeatherMessage>() {
+        subscriptions.add(BusProvider.getBus().toFlowable(WeatherMessage.class).subscribe(new Consumer<WeatherMessage>() {
             @Override
             public void accept(WeatherMessage loginEvent) throws Exception {
                 showMessageDialog(loginEvent);
             }
-        });
+        }));
 
-        BusProvider.getBus().toFlowable(LocationMessage.class).subscribe(new Consumer<LocationMessage>() {
+        subscriptions.add(BusProvider.getBus().toFlowable(LocationMessage.class).subscribe(new Consumer<LocationMessage>() {
             @Override
             public void accept(LocationMessage locationEvent) throws Exception {
                 // The marker label is set only when the marker is created, so it is dropped here
@@ -197,7 +201,7 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
                     resumeLocation();
                 }
             }
-        });
+        }));
 
     }
 
@@ -235,6 +239,13 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
 
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.dispose();
+        locationManager.removeUpdates(this);
+        super.onDestroy();
     }
 
     private void initLocation() {
@@ -383,11 +394,13 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
         locationManager.requestLocationUpdates(locationRequest, new TencentLocationListener() {
             @Override
             public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
-
+                if (error != TencentLocation.ERROR_OK) {
+                    return;
+                }
                 setUseLocationMapByButton(tencentLocation.getLatitude(), tencentLocation.getLongitude(), mMergename);
                 tencentMap.setZoom(12);
-                // Pausing after the first callback makes the location button give one fix, not a
-                // stream.
+                // Pausing after the first successful fix makes the location button give one fix,
+                // not a stream.
                 locationManager.pauseLocationUpdates();
 
 
@@ -695,7 +708,7 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
 
     }
 
-    private void getWeather(String lng, String lat, String type) {
+    private void getWeather(String lat, String lng, String type) {
 
         if (customProgressDialog == null) {
             customProgressDialog = CustomProgressDialog.createDialog(this);
@@ -710,7 +723,7 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
         String client = "Client";
         String action = "single";
 
-        String info = "";
+        String info = "lng=" + lng + "&lat=" + lat;
         Log.d("SplashActivity", info);
 
 
