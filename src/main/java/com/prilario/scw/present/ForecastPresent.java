@@ -22,8 +22,8 @@ public class ForecastPresent extends XPresent<ForecastActivity> {
                     }
 
                     @Override
-                    public void onNext(ForecastBack gankResults) {
-                        getV().showData(gankResults);
+                    public void onNext(ForecastBack result) {
+                        getV().showData(result);
                     }
                 });
     }

@@ -22,8 +22,8 @@ public class HistoryPresent extends XPresent<HistoryActivity> {
                     }
 
                     @Override
-                    public void onNext(MessageBack gankResults) {
-                        getV().showData(gankResults);
+                    public void onNext(MessageBack result) {
+                        getV().showData(result);
                     }
                 });
     }

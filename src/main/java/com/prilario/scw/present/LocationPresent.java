@@ -22,8 +22,8 @@ public class LocationPresent extends XPresent<LocationActivity> {
                     }
 
                     @Override
-                    public void onNext(LoginBack gankResults) {
-                        getV().showData(gankResults);
+                    public void onNext(LoginBack result) {
+                        getV().showData(result);
                     }
                 });
     }
@@ -38,8 +38,8 @@ public class LocationPresent extends XPresent<LocationActivity> {
                     }
 
                     @Override
-                    public void onNext(LoginBack gankResults) {
-                        getV().showCancelLocation(gankResults);
+                    public void onNext(LoginBack result) {
+                        getV().showCancelLocation(result);
                     }
                 });
     }

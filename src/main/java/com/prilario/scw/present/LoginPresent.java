@@ -21,8 +21,8 @@ public class LoginPresent extends XPresent<SplashActivity> {
                     }
 
                     @Override
-                    public void onNext(LoginBack gankResults) {
-                        getV().showData(gankResults);
+                    public void onNext(LoginBack result) {
+                        getV().showData(result);
                     }
                 });
     }

@@ -24,8 +24,8 @@ public class MainPresent extends XPresent<MainActivity> {
                     }
 
                     @Override
-                    public void onNext(WholeWeatherBean gankResults) {
-                        getV().getWeatherData(gankResults);
+                    public void onNext(WholeWeatherBean result) {
+                        getV().getWeatherData(result);
                     }
                 });
     }
@@ -42,8 +42,8 @@ public class MainPresent extends XPresent<MainActivity> {
                     }
 
                     @Override
-                    public void onNext(LoginBack gankResults) {
-                        getV().showData(gankResults);
+                    public void onNext(LoginBack result) {
+                        getV().showData(result);
                     }
                 });
     }
@@ -58,11 +58,11 @@ public class MainPresent extends XPresent<MainActivity> {
                     }
 
                     @Override
-                    public void onNext(TipMessage gankResults) {
+                    public void onNext(TipMessage result) {
                         if ("0".equals(type)){
-                            getV().TipMessage(gankResults);
+                            getV().TipMessage(result);
                         }else if ("1".equals(type)){
-                            getV().SelectTipMessage(gankResults);
+                            getV().SelectTipMessage(result);
                         }
                     }
                 });
