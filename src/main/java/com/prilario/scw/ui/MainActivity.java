@@ -134,8 +134,8 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == SHOWMESDIALOG) {
-                WeatherMessage loginEvent = (WeatherMessage) msg.obj;
-                showMessageDialog(loginEvent);
+                WeatherMessage weatherMessage = (WeatherMessage) msg.obj;
+                showMessageDialog(weatherMessage);
             } else if (msg.what == SHOWSELECTDIALOG) {
                 // Opens only when both replies for the current map point are in: the tip text
                 // (mCon) and the reverse-geocoded address (mCust). Whichever arrives second posts
@@ -167,8 +167,8 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
     private void getMessageData() {
         subscriptions.add(BusProvider.getBus().toFlowable(WeatherMessage.class).subscribe(new Consumer<WeatherMessage>() {
             @Override
-            public void accept(WeatherMessage loginEvent) throws Exception {
-                showMessageDialog(loginEvent);
+            public void accept(WeatherMessage weatherMessage) throws Exception {
+                showMessageDialog(weatherMessage);
             }
         }));
 
@@ -282,7 +282,7 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
 
             // initData runs before onResume, so islive is still false here and no progress dialog
             // is shown for this first request.
-            getWeather(ShareKit.getLat(this), ShareKit.getLong(this) + "", "1");
+            getWeather(ShareKit.getLat(this), ShareKit.getLong(this), "1");
         }
     }
 
@@ -354,9 +354,9 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
      * position refreshes. Updates are paused after each shown fix, so this acts as a single shot.
      */
     private void getUseLoactionB() {
-        if(mtencent !=null){
-            setCurLocation(mtencent);
-            setUseLocationMap(mtencent.getLatitude(), mtencent.getLongitude(), mMergename);
+        if(mLastLocation !=null){
+            setCurLocation(mLastLocation);
+            setUseLocationMap(mLastLocation.getLatitude(), mLastLocation.getLongitude(), mMergename);
             tencentMap.setZoom(12);
             locationManager.pauseLocationUpdates();
         }
@@ -366,7 +366,7 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
                 if (error == TencentLocation.ERROR_OK) {
                     // Cached for the next SHOWLOCATION, which can then show a position before the
                     // new fix arrives.
-                    mtencent=tencentLocation;
+                    mLastLocation=tencentLocation;
                     setCurLocation(tencentLocation);
                     setUseLocationMap(tencentLocation.getLatitude(), tencentLocation.getLongitude(), mMergename);
                     tencentMap.setZoom(12);
@@ -387,7 +387,7 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
         Log.d("MainActivity",errno+"");
     }
 
-    private  TencentLocation mtencent ;
+    private  TencentLocation mLastLocation ;
 
     //使用按钮
     private void getUseLoactionByButton() {
@@ -432,7 +432,7 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
 
             switch (v.getId()) {
                 case R.id.home_reflash:
-                    getWeather(ShareKit.getLat(MainActivity.this), ShareKit.getLong(MainActivity.this) + "", "1");
+                    getWeather(ShareKit.getLat(MainActivity.this), ShareKit.getLong(MainActivity.this), "1");
                     break;
                 case R.id.home_history:
                    jumpActivity(HistoryActivity.class);
@@ -475,8 +475,7 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
     protected List<Polygon> addPolygon(WholeWeatherBean bean) {
         // Draws the polygons of the weather reply on the map and returns them, so the caller can
         // remove them before the next draw.
-        List<Polygon> polygons = PolygonKit.canvesPolygon(polygon, tencentMap, this, bean);
-        return polygons;
+        return PolygonKit.canvesPolygon(polygon, tencentMap, this, bean);
     }
 
     private void getData() {
@@ -595,7 +594,7 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
     }
 
 
-    private void showMessageDialog(WeatherMessage loginEvent) {
+    private void showMessageDialog(WeatherMessage weatherMessage) {
         String loc=ShareKit.getDistrict(getApplication());
 
         // Falls back to the district from the GPS fix when the user has saved none.
@@ -603,7 +602,7 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
             loc=mDist;
         }
 
-        TipDialog tipDialog = new TipDialog(this, R.style.dialog, loc, loginEvent.message);
+        TipDialog tipDialog = new TipDialog(this, R.style.dialog, loc, weatherMessage.message);
         tipDialog.show();
 
     }
@@ -634,26 +633,26 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
             }
         }
     }
-    private boolean islocationflag=false;
+    private boolean tipShown=false;
     //响应 启动 消息
     public void TipMessage(TipMessage message) {
         if ("0".equals(message.getStatus())) {
             if(message.getRet()!=null){
                 homeMessageTime.setText(message.getRet().getSendtime());
                 homeMessageContent.setText(message.getRet().getMsg());
-                WeatherMessage message1=new WeatherMessage();
+                WeatherMessage weatherMessage=new WeatherMessage();
                 if (TextUtils.isEmpty(message.getRet().getMsg())) {
-                    message1.message=message.getRet().getMsg();
+                    weatherMessage.message=message.getRet().getMsg();
                 } else {
-                    message1.message=message.getRet().getMsg();
+                    weatherMessage.message=message.getRet().getMsg();
                 }
-                Message mes=android.os.Message.obtain();
-                mes.obj=message1;
+                Message mes=Message.obtain();
+                mes.obj=weatherMessage;
                 // The popup shows at most once per activity instance; the header text below it is
                 // updated on every reply.
-                if (!islocationflag){
+                if (!tipShown){
                     mHandler.sendMessage(mes);
-                    islocationflag=true;
+                    tipShown=true;
                 }
 
             }
@@ -683,8 +682,6 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
     }
     private void getTipMessage(String lng,String lat,String type) {
         String code = "";
-        String deviceId = AppKit.IMEI(this);
-        String imeiSystem = AppKit.getSystemModel();
         String module = "Main";
         String client = "Client";
         String action = "ewmsg";
@@ -718,7 +715,6 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
                 customProgressDialog.show();
         }
         String code = "";
-        String deviceId = AppKit.IMEI(this);
         String module = "Main";
         String client = "Client";
         String action = "single";
@@ -745,7 +741,7 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
     public void showError(Object errorMsg) {
         super.showError(errorMsg);
         // Any request error shows a short network notice and closes the progress dialog.
-        mlxy.utils.T.showLong(getApplicationContext(),"当前网络不佳");
+        T.showLong(getApplicationContext(),"当前网络不佳");
 
         if (customProgressDialog != null) {
             customProgressDialog.dismiss();
@@ -822,7 +818,6 @@ public class MainActivity extends XActivity<MainPresent> implements TencentLocat
         String code = "";
 
         String deviceId = AppKit.IMEI(this);
-        String imeiSystem = AppKit.getSystemModel();
         String module = "Main";
         String client = "Client";
         String action = "custom";
