@@ -12,9 +12,9 @@ import com.google.gson.Gson;
  * been saved yet.
  */
 public class ShareKit {
-  public static void saveDistance(String distencestr,Context context){
+  public static void saveDistance(String distance,Context context){
       SharedPref instance = SharedPref.getInstance(context);
-    instance.putString(Constants.DISTANCE_SHARE,distencestr);
+    instance.putString(Constants.DISTANCE_SHARE,distance);
   }
     public static String getDistance(Context context){
         SharedPref instance = SharedPref.getInstance(context);
@@ -27,8 +27,7 @@ public class ShareKit {
     public static LocationJson getLocationJson(String json){
         Gson gson = new Gson();
         //解析json
-        LocationJson resultBean = gson.fromJson(json, LocationJson.class);
-        return resultBean;
+        return gson.fromJson(json, LocationJson.class);
     }
     public static String getCity(Context context){
         SharedPref instance = SharedPref.getInstance(context);
@@ -44,21 +43,17 @@ public class ShareKit {
         SharedPref instance = SharedPref.getInstance(context);
         return instance.getString(Constants.LOCATIONDISTRICT,"");
     }
-    /**
-     * Each save overwrites the previous value under its key. The parameter name does not change
-     * which key is written.
-     */
-    public static void saveDistrict( String city ,Context context){
+    public static void saveDistrict( String district ,Context context){
         SharedPref instance = SharedPref.getInstance(context);
-        instance. putString( Constants.LOCATIONDISTRICT,city);
+        instance. putString( Constants.LOCATIONDISTRICT,district);
     }
     public static String getMergename(Context context){
         SharedPref instance = SharedPref.getInstance(context);
         return instance.getString(Constants.LOCATIONDMERGE,"");
     }
-    public static void saveMergename( String city ,Context context){
+    public static void saveMergename( String mergename ,Context context){
         SharedPref instance = SharedPref.getInstance(context);
-        instance. putString( Constants.LOCATIONDMERGE,city);
+        instance. putString( Constants.LOCATIONDMERGE,mergename);
     }
     /**
      * Coordinates are stored as strings, so parse them before use and expect "" when unset.
@@ -67,26 +62,26 @@ public class ShareKit {
         SharedPref instance = SharedPref.getInstance(context);
         return instance.getString(Constants.LOCATIONLAT,"");
     }
-    public static void saveLat( String city ,Context context){
+    public static void saveLat( String lat ,Context context){
         SharedPref instance = SharedPref.getInstance(context);
-        instance. putString( Constants.LOCATIONLAT,city);
+        instance. putString( Constants.LOCATIONLAT,lat);
     }
     public static String getLong(Context context){
         SharedPref instance = SharedPref.getInstance(context);
         return instance.getString(Constants.LOCATIONLONG,"");
     }
-    public static void saveLong( String city ,Context context){
+    public static void saveLong( String lng ,Context context){
         SharedPref instance = SharedPref.getInstance(context);
-        instance. putString( Constants.LOCATIONLONG,city);
+        instance. putString( Constants.LOCATIONLONG,lng);
     }
 
     public static String getProvince(Context context){
         SharedPref instance = SharedPref.getInstance(context);
         return instance.getString(Constants.LOCATIONPROVINCE,"");
     }
-    public static  void saveProvince( String city ,Context context){
+    public static  void saveProvince( String province ,Context context){
         SharedPref instance = SharedPref.getInstance(context);
-        instance. putString( Constants.LOCATIONPROVINCE,city);
+        instance. putString( Constants.LOCATIONPROVINCE,province);
     }
 
     /**
@@ -96,9 +91,9 @@ public class ShareKit {
         SharedPref instance = SharedPref.getInstance(context);
         return instance.getString(Constants.ISL,"");
     }
-    public static  void saveISL( String city ,Context context){
+    public static  void saveISL( String isl ,Context context){
         SharedPref instance = SharedPref.getInstance(context);
-        instance. putString( Constants.ISL,city);
+        instance. putString( Constants.ISL,isl);
     }
 
     /**
@@ -108,9 +103,9 @@ public class ShareKit {
         SharedPref instance = SharedPref.getInstance(context);
         return instance.getString(Constants.PUSH,"");
     }
-    public static  void saveSetPush( String city ,Context context){
+    public static  void saveSetPush( String push ,Context context){
         SharedPref instance = SharedPref.getInstance(context);
-        instance. putString( Constants.PUSH,city);
+        instance. putString( Constants.PUSH,push);
     }
 
 
