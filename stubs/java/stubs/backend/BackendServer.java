@@ -101,7 +101,7 @@ public class BackendServer {
         if (!"Main".equals(q.get("m")) || !"Client".equals(q.get("c"))) {
             return fail("未知接口");
         }
-        if (!md5hex(auth + RsaPackKit.privateKeyString).equals(q.get("verify"))) {
+        if (!md5hex(auth + RsaPackKit.md5Salt).equals(q.get("verify"))) {
             return fail("verify 校验失败");
         }
         Map<String, String> p;

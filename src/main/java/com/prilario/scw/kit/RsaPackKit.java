@@ -20,8 +20,8 @@ public class RsaPackKit {
             "EUMIe/LcKsU+xOroiOr6WJQhIcA0xbn/VWh6UZR6MatEfh6m01AhPCbp0NQZzMFz\r" +
             "9BkHO3FnqRI4FGa+/8N+uRs2EYOYVBe+RUwYk3Mj4VT+yEE/r0G20jUArOAe+oLW\r" +
             "zkWOv3ZtdHtVJmv6hwIDAQAB\r";
-    // salt appended before hashing in Md5
-    public static String privateKeyString ="YOUR_MD5_SALT";
+    // appended before hashing in Md5
+    public static String md5Salt ="YOUR_MD5_SALT";
 
     public static PublicKey getPublicKey(String publicKey) throws Exception {
         byte[] buffer= Base64.decode(publicKey, Base64.DEFAULT);
@@ -44,8 +44,7 @@ public class RsaPackKit {
         // getBytes() uses the platform default charset, so the encrypted bytes depend on it.
         byte[] data=cipher.doFinal(content.getBytes());//rsa加密后的数据
         // Base64.DEFAULT inserts line breaks into the output.
-        String datastr= Base64.encodeToString(data, Base64.DEFAULT);
-        return datastr;
+        return Base64.encodeToString(data, Base64.DEFAULT);
 
     }
    //md5
@@ -56,7 +55,7 @@ public class RsaPackKit {
             return "";
         }
         MessageDigest md5;
-        string+=privateKeyString;
+        string+=md5Salt;
         try {
             md5 = MessageDigest.getInstance("MD5");
             byte[] bytes = md5.digest(string.getBytes());
