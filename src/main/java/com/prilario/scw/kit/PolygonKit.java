@@ -85,14 +85,11 @@ public class PolygonKit {
         // Array order follows list order, which sets the polygon's vertex order.
         LatLng[] latlng =new LatLng[latlist.size()];
         for (int i = 0; i <latlist.size() ; i++) {
-            String x = latlist.get(i).getLat();
-            String y = latlist.get(i).getLng();
             // Double.valueOf throws on a null or non-numeric string, so one bad point aborts the
             // whole drawing.
-            double x_f = Double.valueOf(x);
-            double y_f = Double.valueOf(y);
-            // LatLng takes latitude first, and x holds the latitude.
-            latlng[i]=new LatLng(x_f, y_f);
+            double lat = Double.valueOf(latlist.get(i).getLat());
+            double lng = Double.valueOf(latlist.get(i).getLng());
+            latlng[i]=new LatLng(lat, lng);
         }
         return latlng;
     }

@@ -50,13 +50,13 @@ public class HistoryActivity extends XActivity<HistoryPresent> {
         historyList.setAdapter(mHistoryAdapter);
         mHistoryAdapter.setData(new ArrayList<>());
         initLayout();
-        sendLoginData();
+        sendHistoryData();
     }
 
     /**
      * 请求历史消息
      */
-    private void sendLoginData() {
+    private void sendHistoryData() {
         String ImeiString = AppKit.IMEI(this);
         AppKit.getSystemModel();
         String m = "Main";

@@ -386,8 +386,7 @@ public class LocationActivity extends XActivity<LocationPresent> implements OnAd
      */
     protected void getGeocoder(String strlocation) {
         TencentSearch tencentSearch = new TencentSearch(this);
-        String address = strlocation;
-        Address2GeoParam address2GeoParam = new Address2GeoParam().address(address);
+        Address2GeoParam address2GeoParam = new Address2GeoParam().address(strlocation);
         tencentSearch.address2geo(address2GeoParam, new HttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, BaseObject object) {
